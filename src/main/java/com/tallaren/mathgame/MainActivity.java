@@ -75,6 +75,9 @@ public class MainActivity extends AppCompatActivity {
         if (!gameSharedPrefs.contains("bestAddLvl")){
             SharedPreferences.Editor myEdits = gameSharedPrefs.edit();
             myEdits.putInt("bestAddLvl",0).commit();
+            // First run: the intro opens over the menu and closes back to it.
+            Intent intent = new Intent(this, IntroActivity.class);
+            startActivity(intent);
         }
 
         if (!gameSharedPrefs.contains("bestSubLvl")){
