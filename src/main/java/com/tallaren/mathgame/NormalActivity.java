@@ -529,8 +529,8 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
                     }
                 } else {
 
-                    // The answer is re-cut and stored in its slot. Double.toString of the parsed
-                    // value prints the same text as answer, so the later string compare succeeds.
+                    // The answer is re-cut and stored in its slot. Sums and differences are whole,
+                    // so Double.toString of the parsed value gives the same text as answer.
                     String spAnswer[] = answer.split(Pattern.quote("."));
                     if (spAnswer[1].length() > 1) {
                         answer = spAnswer[0] + "." + spAnswer[1].charAt(0) + spAnswer[1].charAt(1);
@@ -766,6 +766,7 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
                     }
 
                     ints[i] = Double.parseDouble(answer);
+                    answer = String.valueOf(ints[i]);
                 }
             }
 

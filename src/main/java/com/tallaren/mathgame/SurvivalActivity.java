@@ -741,6 +741,7 @@ public class SurvivalActivity extends AppCompatActivity {
                     }
 
                     ints[i] = Double.parseDouble(answer);
+                    answer = String.valueOf(ints[i]);
                 }
             }
 
