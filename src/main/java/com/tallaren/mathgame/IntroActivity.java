@@ -94,7 +94,7 @@ public class IntroActivity extends AppCompatActivity {
             btn.setTextSize(screenWidth/50);
         }
 
-        // One animation object is shared by every fade-in below. Each step reattaches it to the
+        // One animation object is shared by every fade-in below. Each step starts it again on the
         // next view, and the duration is set again before each use.
         final Animation fadeIn = new AlphaAnimation(0,1);
         fadeIn.setDuration(800);
@@ -112,7 +112,7 @@ public class IntroActivity extends AppCompatActivity {
                 int stateCount = (int)l/1000;
                 if (stateCount == 3){
                     fadeIn.setDuration(800);
-                    choices.setAnimation(fadeIn);
+                    choices.startAnimation(fadeIn);
                     choices.setVisibility(View.VISIBLE);
                 }
                 else if (stateCount == 2){
@@ -120,12 +120,12 @@ public class IntroActivity extends AppCompatActivity {
                     // whole row fades in, not only the title.
                     LinearLayout linNormal = (LinearLayout) introNormal.getParent();
                     fadeIn.setDuration(800);
-                    linNormal.setAnimation(fadeIn);
+                    linNormal.startAnimation(fadeIn);
                     linNormal.setVisibility(View.VISIBLE);
                 }else if (stateCount == 1){
                     LinearLayout linSurvival = (LinearLayout) introSurvival.getParent();
                     fadeIn.setDuration(800);
-                    linSurvival.setAnimation(fadeIn);
+                    linSurvival.startAnimation(fadeIn);
                     linSurvival.setVisibility(View.VISIBLE);
                 }
             }
@@ -133,7 +133,7 @@ public class IntroActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // The start button is made visible only here, after the last stage.
-                btn.setAnimation(fadeIn);
+                btn.startAnimation(fadeIn);
                 btn.setVisibility(View.VISIBLE);
             }
         }.start();

@@ -78,12 +78,14 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
 
-        // The preferences file holds currentLvl, saved after each correct answer, and bestLvl,
-        // saved when the activity pauses, stops or is destroyed.
+        // The preferences file holds currentLvl, saved at the start and after each correct
+        // answer, and bestLvl, saved when the activity pauses, stops or is destroyed.
         gameSharedPrefs = getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         // Every new session starts at level 1 with 5 lives.
         lvl=1;
         lives=5;
+        // A new game saves its first level, so a continue never resumes an earlier game's level.
+        gameSharedPrefs.edit().putInt("currentLvl",lvl).commit();
 
         linLayoutMain = (LinearLayout)findViewById(R.id.normMainLinLayout);
         layoutTop = (LinearLayout)findViewById(R.id.normalLayoutTop);
@@ -390,7 +392,7 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
                 public void onFinish() {
                     normLevel.setTextColor(normAns.getTextColors());
                     normLevel.setVisibility(View.INVISIBLE);
-                    normLevel.setText("Level : " + String.valueOf(lvl));
+                    normLevel.setText((lvl > 18 ? "Lv : " : "Level : ") + String.valueOf(lvl));
 
                     Animation animation1 = new AlphaAnimation(0.0f, 1.0f);
                     animation1.setDuration(300);
@@ -409,7 +411,9 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
 
         // Every 17th level (17, 34, 51, ...) creates a new interstitial. It is shown as soon as it
         // finishes loading, and a failed load is ignored.
-        if(lvl%17==0){
+        // Once a level: ClickOption saves currentLvl after this call, so a retry or a continue at
+        // the same level finds it saved.
+        if(lvl%17==0 && gameSharedPrefs.getInt("currentLvl",0)!=lvl){
 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");

@@ -55,6 +55,8 @@ public class SurvivalActivity extends AppCompatActivity {
         gameSharedPrefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
 
         lvl = 1;
+        // A new game saves its first level, so a continue never resumes an earlier game's level.
+        gameSharedPrefs.edit().putInt("currentLvl", lvl).commit();
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -372,6 +374,7 @@ public class SurvivalActivity extends AppCompatActivity {
                     viewDialog.showDialogScore(SurvivalActivity.this, "You Lost! if you want to continue press watch video.", Integer.parseInt(scoreSurvival.getText().toString()));
                 }
                 else {
+                    timeLeft = 0;
                     viewDialog.showDialogScore(SurvivalActivity.this, "You Lost.", Integer.parseInt(scoreSurvival.getText().toString()));
                 }
             }
@@ -1008,6 +1011,13 @@ public class SurvivalActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
 
+        // onPause cancelled the clock. While the game runs, a new question goes on with the time
+        // that was left.
+        if (timeLeft > 0) {
+            timer1.cancel();
+            setLevel(lvl);
+        }
+
         // Reaches here only after the loss dialog was closed with the video watched. On a later
         // loss, timer1's onFinish sees isWatchedVid() as true and shows the final message without
         // the video offer.
@@ -1015,9 +1025,7 @@ public class SurvivalActivity extends AppCompatActivity {
             // Cleared first so this continue runs only once per dialog close.
             viewDialog.setClosed(false);
             isWatched = true;
-            // Resumes with the saved level and a 10 s clock, set through isWatched. If
-            // "currentLvl" was never written, this passes 0, which falls into the first band and
-            // shows "Lv : 0".
+            // Resumes with the saved level and a 10 s clock, set through isWatched.
             setLevel(gameSharedPrefs.getInt("currentLvl",0));
         }
         // A cancelled video after the dialog closed ends the screen instead of continuing.

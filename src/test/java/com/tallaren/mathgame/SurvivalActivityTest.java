@@ -55,4 +55,15 @@ public class SurvivalActivityTest {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Your High Score is : " + (first + shown), ((TextView) menu.findViewById(R.id.tvHighScore)).getText());
     }
+
+    @Test
+    public void theClockRunsOnWhenThePlayerComesBack() {
+        ActivityController<SurvivalActivity> controller = Robolectric.buildActivity(SurvivalActivity.class).setup();
+        TextView timer = controller.get().findViewById(R.id.timerSurvival);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        int left = Integer.parseInt(timer.getText().toString());
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(String.valueOf(left - 3), timer.getText());
+    }
 }

@@ -5,20 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.tallaren.mathgame.Categories.AdditionActivity;
+import com.tallaren.mathgame.Categories.DivisionActivity;
+import com.tallaren.mathgame.Categories.MultiplicationActivity;
+import com.tallaren.mathgame.Categories.SubtractionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,5 +90,28 @@ public class ViewDialogTest {
         unrewarded.get().viewDialog.onRewardedVideoAdClosed();
         unrewarded.pause().resume();
         assertTrue(unrewarded.get().isFinishing());
+    }
+
+    @Test
+    public void aContinueGoesOnAtThisGamesLevelAndNotAtAnEarlierGames() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+        Class<?>[] games = {NormalActivity.class, AdditionActivity.class, SubtractionActivity.class,
+                MultiplicationActivity.class, DivisionActivity.class, SurvivalActivity.class};
+        for (Class<?> type : games) {
+            prefs.edit().putInt("currentLvl", 9).commit();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+            Activity game = controller.get();
+            ShadowLooper.idleMainLooper();
+            for (int lives = 5; lives > 0 && type != SurvivalActivity.class; lives--) {
+                Options.pick(game, ReflectionHelpers.getField(game, "answer"), false).performClick();
+            }
+            ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+            ShadowDialog.getLatestDialog().findViewById(R.id.watch_dialog).performClick();
+            ShadowLooper.idleMainLooper();
+            controller.pause().resume();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(type.getSimpleName(), type == SurvivalActivity.class ? "Lv : 1" : "Level : 1",
+                    ((TextView) game.findViewById(R.id.lvlNormal)).getText());
+        }
     }
 }

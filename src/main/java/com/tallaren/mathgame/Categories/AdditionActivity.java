@@ -87,6 +87,8 @@ public class AdditionActivity extends AppCompatActivity implements RewardedVideo
 
         // initialize the views
         lvl = 1; lives = 5;
+        // A new game saves its first level, so a continue never resumes an earlier game's level.
+        gameSharedPrefs.edit().putInt("currentLvl", lvl).commit();
         linLayoutMain = (LinearLayout) findViewById(R.id.normMainLinLayout);
         layoutTop = (LinearLayout) findViewById(R.id.normalLayoutTop);
         layoutNum = (LinearLayout) findViewById(R.id.normLayoutNum);
@@ -390,7 +392,9 @@ public class AdditionActivity extends AppCompatActivity implements RewardedVideo
         }
 
         // every 17 lvls show an interstitial ad
-        if(lvl % 17 == 0){
+        // Once a level: ClickOption saves currentLvl after this call, so a retry or a continue at
+        // the same level finds it saved.
+        if(lvl % 17 == 0 && gameSharedPrefs.getInt("currentLvl", 0) != lvl){
             // A new ad object is made each time, and it is shown as soon as it loads.
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
@@ -597,8 +601,8 @@ public class AdditionActivity extends AppCompatActivity implements RewardedVideo
             lvl++;
             isCorrect = true;
             setLevel(lvl);
-            // currentLvl is what onResume restarts from after a watched video. It is saved only
-            // after a correct answer, so it can still be 0.
+            // currentLvl is what onResume restarts from after a watched video. It is saved when
+            // the game starts and after each correct answer.
             gameSharedPrefs.edit().putInt("currentLvl", lvl).commit(); //for the save current feature
 
         }else{ // if wrong minus life

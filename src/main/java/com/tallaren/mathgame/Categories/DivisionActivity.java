@@ -154,6 +154,8 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
         // A game starts at level 1 with 5 lives.
         lvl = 1;
         lives = 5;
+        // A new game saves its first level, so a continue never resumes an earlier game's level.
+        gameSharedPrefs.edit().putInt("currentLvl", lvl).commit();
 
         linLayoutMain = findViewById(R.id.normMainLinLayout);
 
@@ -552,9 +554,10 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
 
         }
 
-        // An interstitial is requested on every 17th level and shown as soon as it loads. Level 0,
-        // which is possible from onResume, also matches.
-        if(lvl % 17 == 0){
+        // An interstitial is requested on every 17th level and shown as soon as it loads.
+        // Once a level: ClickOption saves currentLvl after this call, so a retry or a continue at
+        // the same level finds it saved.
+        if(lvl % 17 == 0 && gameSharedPrefs.getInt("currentLvl", 0) != lvl){
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
@@ -840,7 +843,8 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
             lvl++;
             isCorrect = true;
             setLevel(lvl);
-            // currentLvl is only saved on a correct answer. commit writes it before returning.
+            // currentLvl is saved at the start and on a correct answer. commit writes it before
+            // returning.
             gameSharedPrefs.edit().putInt("currentLvl",lvl).commit();
 
         }else {
@@ -866,8 +870,7 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
     protected void onResume() {
 
         // After the loss dialog closes with a watched video, play resumes from the saved level.
-        // Clearing the closed flag stops this from running on every later resume. If nothing was
-        // saved, it starts at level 0.
+        // Clearing the closed flag stops this from running on every later resume.
         if(viewDialog.isClosed() && viewDialog.isWatchedVid()){
 
             viewDialog.setClosed(false);

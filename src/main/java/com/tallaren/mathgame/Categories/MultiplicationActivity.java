@@ -82,6 +82,8 @@ public class MultiplicationActivity extends AppCompatActivity implements Rewarde
 
         lvl = 1;
         lives = 5;
+        // A new game saves its first level, so a continue never resumes an earlier game's level.
+        gameSharedPrefs.edit().putInt("currentLvl", lvl).commit();
 
         linLayoutMain = findViewById(R.id.normMainLinLayout);
 
@@ -368,7 +370,9 @@ public class MultiplicationActivity extends AppCompatActivity implements Rewarde
 
         // On every 17th level (17, 34, ...) an interstitial is loaded and shown as soon as it
         // arrives. If it fails to load, nothing is shown.
-        if(lvl % 17 == 0){
+        // Once a level: ClickOption saves currentLvl after this call, so a retry or a continue at
+        // the same level finds it saved.
+        if(lvl % 17 == 0 && gameSharedPrefs.getInt("currentLvl", 0) != lvl){
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             interstitialAd.loadAd(new AdRequest.Builder().build());

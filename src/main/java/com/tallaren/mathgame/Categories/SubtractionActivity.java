@@ -84,6 +84,8 @@ public class SubtractionActivity extends AppCompatActivity implements RewardedVi
         // A game starts at level 1 with 5 lives.
         lvl = 1;
         lives = 5;
+        // A new game saves its first level, so a continue never resumes an earlier game's level.
+        gameSharedPrefs.edit().putInt("currentLvl", lvl).commit();
 
         linLayoutMain = findViewById(R.id.normMainLinLayout);
         layoutTop = findViewById(R.id.normalLayoutTop);
@@ -388,8 +390,9 @@ public class SubtractionActivity extends AppCompatActivity implements RewardedVi
         }
 
         // Every 17th level (17, 34, ...) builds an interstitial and shows it as soon as it loads.
-        // Level 0 also matches.
-        if (lvl % 17 == 0) {
+        // Once a level: ClickOption saves currentLvl after this call, so a retry or a continue at
+        // the same level finds it saved.
+        if (lvl % 17 == 0 && gameSharedPrefs.getInt("currentLvl", 0) != lvl) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
             interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -642,8 +645,7 @@ public class SubtractionActivity extends AppCompatActivity implements RewardedVi
             viewDialog.setClosed(false);
             isWatched = true;
 
-            // currentLvl is only written on a correct answer, so a 0 here means no level was ever
-            // passed.
+            // currentLvl is written when the game starts and on each correct answer.
             setLevel(gameSharedPrefs.getInt("currentLvl", 0));
         }
 
