@@ -2,8 +2,6 @@ package com.tallaren.mathgame;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -49,7 +47,7 @@ public class ViewDialog implements RewardedVideoAdListener{
         // re-attached on every call so that this object receives the callbacks that set the reward
         // flags.
         mAd = MobileAds.getRewardedVideoAdInstance(activity);
-        mAd.setRewardedVideoAdListener((RewardedVideoAdListener) this);
+        mAd.setRewardedVideoAdListener(this);
         // Loading is asynchronous, so an ad requested here is usually not ready by the check
         // below. It becomes available for the next dialog.
         if (!mAd.isLoaded())
@@ -75,7 +73,6 @@ public class ViewDialog implements RewardedVideoAdListener{
                 @Override
                 public void onClick(View v) {
                     isClicked = true;
-                    SharedPreferences prefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
 
                     // Prevents a second tap from starting another interstitial while the first is
                     // still loading.
@@ -109,10 +106,10 @@ public class ViewDialog implements RewardedVideoAdListener{
                     });
                 }
             });
-            final android.widget.Button watchButton = (android.widget.Button) dialog.findViewById(R.id.watch_dialog);
+            final Button watchButton = dialog.findViewById(R.id.watch_dialog);
 
             watchButton.setText("Watch Video \nFor Extra life");
-            watchButton.setOnClickListener(new android.widget.Button.OnClickListener() {
+            watchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -141,7 +138,6 @@ public class ViewDialog implements RewardedVideoAdListener{
                 @Override
                 public void onClick(View v) {
                     dialogButton.setEnabled(false);
-                    SharedPreferences prefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
 
                     interstitialAd = new InterstitialAd(activity);
                     interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -170,7 +166,7 @@ public class ViewDialog implements RewardedVideoAdListener{
 
                 }
             });
-            final android.widget.Button watchButton = (android.widget.Button) dialog.findViewById(R.id.watch_dialog);
+            final Button watchButton = dialog.findViewById(R.id.watch_dialog);
 
             watchButton.setText("No Videos\n Available");
             watchButton.setEnabled(false);
@@ -189,7 +185,7 @@ public class ViewDialog implements RewardedVideoAdListener{
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mAd = MobileAds.getRewardedVideoAdInstance(activity);
-        mAd.setRewardedVideoAdListener((RewardedVideoAdListener) this);
+        mAd.setRewardedVideoAdListener(this);
         if (!mAd.isLoaded())
         {
             loadRewardedVideoAd();
@@ -240,9 +236,9 @@ public class ViewDialog implements RewardedVideoAdListener{
                 }
             });
 
-            final android.widget.Button watchButton = (android.widget.Button) dialog.findViewById(R.id.watch_dialog);
+            final Button watchButton = dialog.findViewById(R.id.watch_dialog);
             watchButton.setText("Watch Video \nFor Extra 5 Seconds");
-            watchButton.setOnClickListener(new android.widget.Button.OnClickListener() {
+            watchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -271,7 +267,6 @@ public class ViewDialog implements RewardedVideoAdListener{
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SharedPreferences prefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                     dialogButton.setEnabled(false);
 
                     interstitialAd = new InterstitialAd(activity);
@@ -300,7 +295,7 @@ public class ViewDialog implements RewardedVideoAdListener{
                     });
                 }
             });
-            final android.widget.Button watchButton = (android.widget.Button) dialog.findViewById(R.id.watch_dialog);
+            final Button watchButton = dialog.findViewById(R.id.watch_dialog);
 
             watchButton.setText("No Videos\n Available");
             watchButton.setEnabled(false);
