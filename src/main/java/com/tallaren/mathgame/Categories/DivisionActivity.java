@@ -222,17 +222,17 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
 
                     // The heart is one eleventh of the screen width wide and one tenth tall. A
                     // 1080 px screen gives 98 by 108 px.
-                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, (screenWidth / 10), 1f);
+                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, screenWidth / 10, 1f);
                     heartImg.setLayoutParams(imgParams);
 
                     normAns.setTextSize(screenWidth / 28);
 
-                    option1.setTextSize((float) (screenWidth / 43));
-                    option2.setTextSize((float) (screenWidth / 43));
-                    option3.setTextSize((float) (screenWidth / 43));
-                    option4.setTextSize((float) (screenWidth / 43));
-                    option5.setTextSize((float) (screenWidth / 43));
-                    option6.setTextSize((float) (screenWidth / 43));
+                    option1.setTextSize(screenWidth / 43);
+                    option2.setTextSize(screenWidth / 43);
+                    option3.setTextSize(screenWidth / 43);
+                    option4.setTextSize(screenWidth / 43);
+                    option5.setTextSize(screenWidth / 43);
+                    option6.setTextSize(screenWidth / 43);
 
 
                 }else if(screenWidth > 1100 && screenWidth <= 1450){
@@ -249,17 +249,17 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
                     lifeCount.setTextSize(screenWidth / 37);
                     lifeCount.setText(String.valueOf(lives));
 
-                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, (screenWidth / 10), 1f);
+                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, screenWidth / 10, 1f);
                     heartImg.setLayoutParams(imgParams);
 
                     normAns.setTextSize(screenWidth / 28);
 
-                    option1.setTextSize((float) (screenWidth / 43));
-                    option2.setTextSize((float) (screenWidth / 43));
-                    option3.setTextSize((float) (screenWidth / 43));
-                    option4.setTextSize((float) (screenWidth / 43));
-                    option5.setTextSize((float) (screenWidth / 43));
-                    option6.setTextSize((float) (screenWidth / 43));
+                    option1.setTextSize(screenWidth / 43);
+                    option2.setTextSize(screenWidth / 43);
+                    option3.setTextSize(screenWidth / 43);
+                    option4.setTextSize(screenWidth / 43);
+                    option5.setTextSize(screenWidth / 43);
+                    option6.setTextSize(screenWidth / 43);
 
                 }else if(screenWidth <= 800 && screenWidth > 480){
 
@@ -276,18 +276,18 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
                     lifeCount.setTextSize(screenWidth / 21);
                     lifeCount.setText(String.valueOf(lives));
 
-                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, (screenWidth / 10), 1f);
+                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, screenWidth / 10, 1f);
                     heartImg.setLayoutParams(imgParams);
 
 
                     normAns.setTextSize(screenWidth / 16);
 
-                    option1.setTextSize((float) (screenWidth / 24));
-                    option2.setTextSize((float) (screenWidth / 24));
-                    option3.setTextSize((float) (screenWidth / 24));
-                    option4.setTextSize((float) (screenWidth / 24));
-                    option5.setTextSize((float) (screenWidth / 24));
-                    option6.setTextSize((float) (screenWidth / 24));
+                    option1.setTextSize(screenWidth / 24);
+                    option2.setTextSize(screenWidth / 24);
+                    option3.setTextSize(screenWidth / 24);
+                    option4.setTextSize(screenWidth / 24);
+                    option5.setTextSize(screenWidth / 24);
+                    option6.setTextSize(screenWidth / 24);
 
 
                 }else if(screenWidth <= 480){
@@ -303,17 +303,17 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
                     lifeCount.setTextSize(screenWidth / 18);
                     lifeCount.setText(String.valueOf(lives));
 
-                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, (screenWidth / 10), 1f);
+                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, screenWidth / 10, 1f);
                     heartImg.setLayoutParams(imgParams);
 
                     normAns.setTextSize(screenWidth / 20);
 
-                    option1.setTextSize((float) (screenWidth / 26));
-                    option2.setTextSize((float) (screenWidth / 26));
-                    option3.setTextSize((float) (screenWidth / 26));
-                    option4.setTextSize((float) (screenWidth / 26));
-                    option5.setTextSize((float) (screenWidth / 26));
-                    option6.setTextSize((float) (screenWidth / 26));
+                    option1.setTextSize(screenWidth / 26);
+                    option2.setTextSize(screenWidth / 26);
+                    option3.setTextSize(screenWidth / 26);
+                    option4.setTextSize(screenWidth / 26);
+                    option5.setTextSize(screenWidth / 26);
+                    option6.setTextSize(screenWidth / 26);
 
 
                 }else if(screenWidth <= 1100 && screenWidth>800){
@@ -330,17 +330,17 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
                     lifeCount.setTextSize(screenWidth / 28);
                     lifeCount.setText(String.valueOf(lives));
 
-                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, (screenWidth / 10), 1f);
+                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, screenWidth / 10, 1f);
                     heartImg.setLayoutParams(imgParams);
 
                     normAns.setTextSize(screenWidth / 32);
 
-                    option1.setTextSize((float) (screenWidth / 32));
-                    option2.setTextSize((float) (screenWidth / 32));
-                    option3.setTextSize((float) (screenWidth / 32));
-                    option4.setTextSize((float) (screenWidth / 32));
-                    option5.setTextSize((float) (screenWidth / 32));
-                    option6.setTextSize((float) (screenWidth / 32));
+                    option1.setTextSize(screenWidth / 32);
+                    option2.setTextSize(screenWidth / 32);
+                    option3.setTextSize(screenWidth / 32);
+                    option4.setTextSize(screenWidth / 32);
+                    option5.setTextSize(screenWidth / 32);
+                    option6.setTextSize(screenWidth / 32);
 
 
                 }else {
@@ -357,17 +357,17 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
                     lifeCount.setTextSize(screenWidth / 28);
                     lifeCount.setText(String.valueOf(lives));
 
-                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, (screenWidth / 10), 1f);
+                    LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenWidth / 11, screenWidth / 10, 1f);
                     heartImg.setLayoutParams(imgParams);
 
                     normAns.setTextSize(screenWidth / 32);
 
-                    option1.setTextSize((float) (screenWidth / 32));
-                    option2.setTextSize((float) (screenWidth / 32));
-                    option3.setTextSize((float) (screenWidth / 32));
-                    option4.setTextSize((float) (screenWidth / 32));
-                    option5.setTextSize((float) (screenWidth / 32));
-                    option6.setTextSize((float) (screenWidth / 32));
+                    option1.setTextSize(screenWidth / 32);
+                    option2.setTextSize(screenWidth / 32);
+                    option3.setTextSize(screenWidth / 32);
+                    option4.setTextSize(screenWidth / 32);
+                    option5.setTextSize(screenWidth / 32);
+                    option6.setTextSize(screenWidth / 32);
 
 
 
