@@ -452,7 +452,7 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
             // a negative answer such as 3 - 9 = -6.0.
             num1 = String.valueOf(random.nextInt(n1));
             num2 = String.valueOf(random.nextInt(n2));
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
 
             // ans stays "??", so the result slot never shows the answer.
             ans = "??";
@@ -546,9 +546,6 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
                 }
             }
 
-            for (int i = 0; i < ints.length; i++) {
-            }
-
             // There are six slots in two rows of three: indices 0-2 go to optionsRow1 and 3-5 to
             // optionsRow2 at i - 3. This relies on each row having exactly three children.
             for (int i = 0; i < (optionsRow1.getChildCount() * 2); i++) {
@@ -575,7 +572,7 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
 
             num1 = String.valueOf(random.nextInt(n1));
             num2 = String.valueOf(random.nextInt(n2));
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
 
             ans = "??";
 
@@ -657,9 +654,6 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
                 }
             }
 
-            for (int i = 0; i < ints.length; i++) {
-            }
-
             for (int i = 0; i < (optionsRow1.getChildCount() * 2); i++) {
 
                 if (i < 3) {
@@ -684,7 +678,7 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
 
             num1 = String.valueOf(random.nextInt(n1));
             num2 = String.valueOf(random.nextInt(n2));
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
 
             ans = "??";
 
@@ -774,9 +768,6 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
                 }
             }
 
-            for (int i = 0; i < ints.length; i++) {
-            }
-
             for (int i = 0; i < (optionsRow1.getChildCount() * 2); i++) {
 
                 if (i < 3) {
@@ -802,7 +793,7 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
             // The operator is picked before the operand ranges because they depend on it. For "x",
             // num2 stays below 12, so the product is at most 49 * 11 = 539. For "+" and "-", num2
             // is in 0..29.
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
 
             if(oper.equals("x")){
                 n1=50; n2=12;
@@ -903,9 +894,6 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
 
                     ints[i] = Double.parseDouble(answer);
                 }
-            }
-
-            for(int i=0;i < ints.length ;i++){
             }
 
             for(int i=0; i<optionsRow1.getChildCount()*2;i++){
@@ -933,7 +921,7 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
             int n1 = 50, n2 = 30;
             final int countOper = opers.length;
 
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
 
             if(oper.equals("x")){
                 n1=50; n2=12;
@@ -1034,9 +1022,6 @@ public class NormalActivity extends AppCompatActivity implements RewardedVideoAd
 
                     ints[i] = Double.parseDouble(answer);
                 }
-            }
-
-            for (int i = 0; i < ints.length; i++) {
             }
 
             for (int i = 0; i < (optionsRow1.getChildCount() * 2); i++) {

@@ -397,7 +397,7 @@ public class SurvivalActivity extends AppCompatActivity {
 
             num1 = String.valueOf(random.nextInt(n1));
             num2 = String.valueOf(random.nextInt(n2));
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
             ans = "??";
 
             switch (oper) {
@@ -498,10 +498,6 @@ public class SurvivalActivity extends AppCompatActivity {
                 }
             }
 
-            for (int i = 0; i < ints.length; i++) {
-
-            }
-
             // Slots 0..2 go to the first row and 3..5 to the second row at i - 3. This assumes
             // three cells per row and six entries in ints.
             for (int i = 0; i < optionsRow1.getChildCount() * 2; i++) {
@@ -531,7 +527,7 @@ public class SurvivalActivity extends AppCompatActivity {
 
             num1 = String.valueOf(random.nextInt(n1));
             num2 = String.valueOf(random.nextInt(n2));
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
             ans = "??";
 
             switch (oper) {
@@ -619,10 +615,6 @@ public class SurvivalActivity extends AppCompatActivity {
                 }
             }
 
-            for (int i = 0; i < ints.length; i++) {
-
-            }
-
             for (int i = 0; i < optionsRow1.getChildCount() * 2; i++) {
 
                 if (i < 3) {
@@ -650,7 +642,7 @@ public class SurvivalActivity extends AppCompatActivity {
 
             num1 = String.valueOf(random.nextInt(n1));
             num2 = String.valueOf(random.nextInt(n2));
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
             ans = "??";
 
             switch (oper) {
@@ -748,10 +740,6 @@ public class SurvivalActivity extends AppCompatActivity {
                 }
             }
 
-            for (int i = 0; i < ints.length; i++) {
-
-            }
-
             for (int i = 0; i < optionsRow1.getChildCount() * 2; i++) {
 
                 if (i < 3) {
@@ -772,7 +760,7 @@ public class SurvivalActivity extends AppCompatActivity {
             normAns.setText("??");
             Random random = new Random();
             int countOper = opers.length;
-            oper = String.valueOf(opers[random.nextInt(countOper)]);
+            oper = opers[random.nextInt(countOper)];
 
             // From level 24, multiplication keeps the second number below 12, while + and - allow
             // up to 29. These assign the fields n1 and n2, not locals.
@@ -879,10 +867,6 @@ public class SurvivalActivity extends AppCompatActivity {
 
                     ints[i] = Double.parseDouble(answer);
                 }
-            }
-
-            for (int i = 0; i < ints.length; i++) {
-
             }
 
             for (int i = 0; i < optionsRow1.getChildCount() * 2; i++) {

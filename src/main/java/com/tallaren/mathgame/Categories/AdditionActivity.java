@@ -512,9 +512,6 @@ public class AdditionActivity extends AppCompatActivity implements RewardedVideo
             }
         }
 
-        for(int i = 0; i < answers.length; i++){
-        }
-
         // place the gene. numbers into the gui
         for(int i = 0; i < optionsRow1.getChildCount() * 2; i++){
             if(i<3){

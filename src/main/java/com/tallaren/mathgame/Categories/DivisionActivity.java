@@ -732,10 +732,6 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
             }
         }
 
-        for (int i = 0; i < ints.length ; i++) {
-
-        }
-
         // Indices 0..2 fill row 1 and 3..5 fill row 2, so each row must hold exactly three options
         // to take all six values.
         for (int i = 0; i < optionsRow1.getChildCount() * 2; i++) {

@@ -504,9 +504,6 @@ public class MultiplicationActivity extends AppCompatActivity implements Rewarde
             }
         }
 
-        for (i = 0; i < ints.length ; i++) {
-        }
-
 
         // Each row is taken to hold 3 buttons. Slots 0..2 fill row 1 and slots 3..5 fill row 2 at
         // position i - 3.

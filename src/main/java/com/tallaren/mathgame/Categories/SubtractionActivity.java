@@ -527,9 +527,6 @@ public class SubtractionActivity extends AppCompatActivity implements RewardedVi
 
         }
 
-        for (int i = 0; i < values.length; i++) {
-        }
-
         // The six values fill the first row at indices 0..2 and the second row at 3..5, which
         // needs three options per row.
         for (int i = 0; i < optionsRow1.getChildCount() * 2; i++) {
