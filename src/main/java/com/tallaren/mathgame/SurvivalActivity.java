@@ -427,44 +427,44 @@ public class SurvivalActivity extends AppCompatActivity {
 
             int m = 6;
             Random random1 = new Random();
-            // index1 is the one slot, from 0 to 5, that holds the correct answer. All other slots
+            // index is the one slot, from 0 to 5, that holds the correct answer. All other slots
             // get distinct wrong values.
-            int index1 = random1.nextInt(m);
-            double[] ints = new double[6];
+            int index = random1.nextInt(m);
+            double[] answers = new double[6];
 
-            for (int i = 0; i < ints.length; i++) {
-                if (i != index1) {
+            for (int i = 0; i < answers.length; i++) {
+                if (i != index) {
 
                     // A wrong option is the answer minus 0..9 plus 0..12, so it lies 9 below to 12
                     // above the answer. For example, answer 15.0 can produce any whole step from
                     // 6.0 to 27.0, plus the answer's decimal part. That gives 22 possible values,
                     // enough for five distinct wrong options.
-                    ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                    answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
 
-                    String[] split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    String[] split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                     if (split[1].length() > 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                     } else if (split[1].length() == 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                     } else {
-                        ints[i] = Double.parseDouble(split[0] + ".0");
+                        answers[i] = Double.parseDouble(split[0] + ".0");
                     }
 
                     // The redraw repeats until the value differs from the answer. The duplicate
                     // check below then catches repeats of earlier slots.
-                    if (ints[i] == Double.parseDouble(answer)) {
-                        if (i != index1) {
-                            while (ints[i] == Double.parseDouble(answer)) {
-                                ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
-                                split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    if (answers[i] == Double.parseDouble(answer)) {
+                        if (i != index) {
+                            while (answers[i] == Double.parseDouble(answer)) {
+                                answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                                split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                                 if (split[1].length() > 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                                 } else if (split[1].length() == 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                                 } else {
-                                    ints[i] = Double.parseDouble(split[0] + ".0");
+                                    answers[i] = Double.parseDouble(split[0] + ".0");
                                 }
                             }
                         }
@@ -473,8 +473,8 @@ public class SurvivalActivity extends AppCompatActivity {
                     for (int j = 0; j < i; j++) {
                         // This rejects a value that repeats an earlier slot or equals the answer.
                         // Decrementing i makes the for loop redraw the same slot. Slots after
-                        // index1 are not yet filled, so the check only covers slots below i.
-                        if (ints[i] == ints[j] || ints[i] == Double.parseDouble(answer)) {
+                        // index are not yet filled, so the check only covers slots below i.
+                        if (answers[i] == answers[j] || answers[i] == Double.parseDouble(answer)) {
                             i--;
                             break;
                         }
@@ -483,7 +483,7 @@ public class SurvivalActivity extends AppCompatActivity {
                 } else {
 
                     // answer is already cut to two decimals above, so this leaves it unchanged
-                    // before placing it at index1.
+                    // before placing it at index.
                     String[] split = answer.split(Pattern.quote("."));
 
                     if (split[1].length() > 1) {
@@ -494,21 +494,21 @@ public class SurvivalActivity extends AppCompatActivity {
                         answer = split[0] + ".0";
                     }
 
-                    ints[i] = Double.parseDouble(answer);
+                    answers[i] = Double.parseDouble(answer);
                 }
             }
 
             // Slots 0..2 go to the first row and 3..5 to the second row at i - 3. This assumes
-            // three cells per row and six entries in ints.
+            // three cells per row and six entries in answers.
             for (int i = 0; i < optionsRow1.getChildCount() * 2; i++) {
 
                 if (i < 3) {
                     TextView option1 = (TextView) optionsRow1.getChildAt(i);
-                    option1.setText(String.valueOf(ints[i]));
+                    option1.setText(String.valueOf(answers[i]));
                 } else {
                     int j = i - 3;
                     TextView option1 = (TextView) optionsRow2.getChildAt(j);
-                    option1.setText(String.valueOf(ints[i]));
+                    option1.setText(String.valueOf(answers[i]));
                 }
             }
 
@@ -557,43 +557,43 @@ public class SurvivalActivity extends AppCompatActivity {
 
             int m = 6;
             Random random1 = new Random();
-            int index1 = random1.nextInt(m);
-            double[] ints = new double[6];
+            int index = random1.nextInt(m);
+            double[] answers = new double[6];
 
-            for (int i = 0; i < ints.length; i++) {
-                if (i != index1) {
+            for (int i = 0; i < answers.length; i++) {
+                if (i != index) {
 
-                    ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                    answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
 
-                    String[] split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    String[] split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                     if (split[1].length() > 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                     } else if (split[1].length() == 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                     } else {
-                        ints[i] = Double.parseDouble(split[0] + ".0");
+                        answers[i] = Double.parseDouble(split[0] + ".0");
                     }
 
-                    if (ints[i] == Double.parseDouble(answer)) {
-                        if (i != index1) {
-                            while (ints[i] == Double.parseDouble(answer)) {
-                                ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
-                                split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    if (answers[i] == Double.parseDouble(answer)) {
+                        if (i != index) {
+                            while (answers[i] == Double.parseDouble(answer)) {
+                                answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                                split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                                 if (split[1].length() > 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                                 } else if (split[1].length() == 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                                 } else {
-                                    ints[i] = Double.parseDouble(split[0] + ".0");
+                                    answers[i] = Double.parseDouble(split[0] + ".0");
                                 }
                             }
                         }
                     }
 
                     for (int j = 0; j < i; j++) {
-                        if (ints[i] == ints[j] || ints[i] == Double.parseDouble(answer)) {
+                        if (answers[i] == answers[j] || answers[i] == Double.parseDouble(answer)) {
                             i--;
                             break;
                         }
@@ -611,7 +611,7 @@ public class SurvivalActivity extends AppCompatActivity {
                         answer = split[0] + ".0";
                     }
 
-                    ints[i] = Double.parseDouble(answer);
+                    answers[i] = Double.parseDouble(answer);
                 }
             }
 
@@ -619,11 +619,11 @@ public class SurvivalActivity extends AppCompatActivity {
 
                 if (i < 3) {
                     TextView option1 = (TextView) optionsRow1.getChildAt(i);
-                    option1.setText(String.valueOf(ints[i]));
+                    option1.setText(String.valueOf(answers[i]));
                 } else {
                     int j = i - 3;
                     TextView option1 = (TextView) optionsRow2.getChildAt(j);
-                    option1.setText(String.valueOf(ints[i]));
+                    option1.setText(String.valueOf(answers[i]));
                 }
             }
 
@@ -681,43 +681,43 @@ public class SurvivalActivity extends AppCompatActivity {
 
             int m = 6;
             Random random1 = new Random();
-            int index1 = random1.nextInt(m);
-            double[] ints = new double[6];
+            int index = random1.nextInt(m);
+            double[] answers = new double[6];
 
-            for (int i = 0; i < ints.length; i++) {
-                if (i != index1) {
+            for (int i = 0; i < answers.length; i++) {
+                if (i != index) {
 
-                    ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                    answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
 
-                    String[] split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    String[] split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                     if (split[1].length() > 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                     } else if (split[1].length() == 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                     } else {
-                        ints[i] = Double.parseDouble(split[0] + ".0");
+                        answers[i] = Double.parseDouble(split[0] + ".0");
                     }
 
-                    if (ints[i] == Double.parseDouble(answer)) {
-                        if (i != index1) {
-                            while (ints[i] == Double.parseDouble(answer)) {
-                                ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
-                                split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    if (answers[i] == Double.parseDouble(answer)) {
+                        if (i != index) {
+                            while (answers[i] == Double.parseDouble(answer)) {
+                                answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                                split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                                 if (split[1].length() > 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                                 } else if (split[1].length() == 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                                 } else {
-                                    ints[i] = Double.parseDouble(split[0] + ".0");
+                                    answers[i] = Double.parseDouble(split[0] + ".0");
                                 }
                             }
                         }
                     }
 
                     for (int j = 0; j < i; j++) {
-                        if (ints[i] == ints[j] || ints[i] == Double.parseDouble(answer)) {
+                        if (answers[i] == answers[j] || answers[i] == Double.parseDouble(answer)) {
                             i--;
                             break;
                         }
@@ -735,8 +735,8 @@ public class SurvivalActivity extends AppCompatActivity {
                         answer = split[0] + ".0";
                     }
 
-                    ints[i] = Double.parseDouble(answer);
-                    answer = String.valueOf(ints[i]);
+                    answers[i] = Double.parseDouble(answer);
+                    answer = String.valueOf(answers[i]);
                 }
             }
 
@@ -744,11 +744,11 @@ public class SurvivalActivity extends AppCompatActivity {
 
                 if (i < 3) {
                     TextView option1 = (TextView) optionsRow1.getChildAt(i);
-                    option1.setText(String.valueOf(ints[i]));
+                    option1.setText(String.valueOf(answers[i]));
                 } else {
                     int j = i - 3;
                     TextView option1 = (TextView) optionsRow2.getChildAt(j);
-                    option1.setText(String.valueOf(ints[i]));
+                    option1.setText(String.valueOf(answers[i]));
                 }
             }
 
@@ -811,43 +811,43 @@ public class SurvivalActivity extends AppCompatActivity {
 
             int m = 6;
             Random random1 = new Random();
-            int index1 = random1.nextInt(m);
-            double[] ints = new double[6];
+            int index = random1.nextInt(m);
+            double[] answers = new double[6];
 
-            for (int i = 0; i < ints.length; i++) {
-                if (i != index1) {
+            for (int i = 0; i < answers.length; i++) {
+                if (i != index) {
 
-                    ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                    answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
 
-                    String[] split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    String[] split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                     if (split[1].length() > 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                     } else if (split[1].length() == 1) {
-                        ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                        answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                     } else {
-                        ints[i] = Double.parseDouble(split[0] + ".0");
+                        answers[i] = Double.parseDouble(split[0] + ".0");
                     }
 
-                    if (ints[i] == Double.parseDouble(answer)) {
-                        if (i != index1) {
-                            while (ints[i] == Double.parseDouble(answer)) {
-                                ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
-                                split = String.valueOf(ints[i]).split(Pattern.quote("."));
+                    if (answers[i] == Double.parseDouble(answer)) {
+                        if (i != index) {
+                            while (answers[i] == Double.parseDouble(answer)) {
+                                answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                                split = String.valueOf(answers[i]).split(Pattern.quote("."));
 
                                 if (split[1].length() > 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0) + split[1].charAt(1));
                                 } else if (split[1].length() == 1) {
-                                    ints[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
+                                    answers[i] = Double.parseDouble(split[0] + "." + split[1].charAt(0));
                                 } else {
-                                    ints[i] = Double.parseDouble(split[0] + ".0");
+                                    answers[i] = Double.parseDouble(split[0] + ".0");
                                 }
                             }
                         }
                     }
 
                     for (int j = 0; j < i; j++) {
-                        if (ints[i] == ints[j] || ints[i] == Double.parseDouble(answer)) {
+                        if (answers[i] == answers[j] || answers[i] == Double.parseDouble(answer)) {
                             i--;
                             break;
                         }
@@ -865,7 +865,7 @@ public class SurvivalActivity extends AppCompatActivity {
                         answer = split[0] + ".0";
                     }
 
-                    ints[i] = Double.parseDouble(answer);
+                    answers[i] = Double.parseDouble(answer);
                 }
             }
 
@@ -877,12 +877,12 @@ public class SurvivalActivity extends AppCompatActivity {
                     // Each option is split into (value - num) + num, with num from 0 to 9. For
                     // example, 12.0 with num 5 shows as "7.0", "+", "5". ClickOption adds the two
                     // parts back before comparing.
-                    option1.setText((String.valueOf(ints[i] - num)) + "\n" + "+" + "\n" + String.valueOf(num));
+                    option1.setText((String.valueOf(answers[i] - num)) + "\n" + "+" + "\n" + String.valueOf(num));
                 } else {
                     int j = i - 3;
                     int num = (int) (Math.random() * 10);
                     TextView option1 = (TextView) optionsRow2.getChildAt(j);
-                    option1.setText((String.valueOf(ints[i] - num)) + "\n" + "+" + "\n" + String.valueOf(num));
+                    option1.setText((String.valueOf(answers[i] - num)) + "\n" + "+" + "\n" + String.valueOf(num));
                 }
             }
         }

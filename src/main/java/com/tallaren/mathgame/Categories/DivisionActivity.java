@@ -656,45 +656,45 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
 
 
 
-        double[] ints = new double[6];
+        double[] answers = new double[6];
 
-        for (int i = 0; i < ints.length; i++) {
+        for (int i = 0; i < answers.length; i++) {
 
             if(i != randPos) {
 
                 // Each wrong option is the answer minus 0..9 plus 0..12, so it lies between 9
                 // below and 12 above the answer. With 2.33, rolls of 4 and 7 give 5.33. The
                 // offsets are whole numbers, so the decimal part usually matches the answer's.
-                ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
-                String temp = String.valueOf(ints[i]);
+                answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                String temp = String.valueOf(answers[i]);
 
                 // Adding whole numbers to a double can leave a long tail such as
                 // 5.330000000000001, so the value is cut back to two decimals like the answer.
                 String[] sep = temp.split(Pattern.quote("."));
 
                 if (sep[1].length() > 1)
-                    ints[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0) + sep[1].charAt(1));
+                    answers[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0) + sep[1].charAt(1));
                 else
-                    ints[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0));
+                    answers[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0));
 
 
                 // An equal pair of offsets gives back the answer itself, so this keeps rolling
                 // until the value differs.
-                if (ints[i] == Double.parseDouble(answer) && i != randPos) {
+                if (answers[i] == Double.parseDouble(answer) && i != randPos) {
 
-                    while (ints[i] == Double.parseDouble(answer)) {
+                    while (answers[i] == Double.parseDouble(answer)) {
 
-                        ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
-                        temp = String.valueOf(ints[i]);
+                        answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                        temp = String.valueOf(answers[i]);
 
                         sep = temp.split(Pattern.quote("."));
 
                         if (sep[1].length() > 1)
-                            ints[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0) + sep[1].charAt(1));
+                            answers[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0) + sep[1].charAt(1));
                         else if (sep[1].length() == 1)
-                            ints[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0));
+                            answers[i] = Double.parseDouble(sep[0] + "." + sep[1].charAt(0));
                         else
-                            ints[i] = Double.parseDouble(sep[0] + ".0");
+                            answers[i] = Double.parseDouble(sep[0] + ".0");
 
 
                     }
@@ -706,7 +706,7 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
                 // distinct.
                 for (int j = 0; j < i; j++) {
                     //we have to include equality check with result value as well that's why we have both conditions
-                    if (ints[i] == ints[j] || ints[i] == Double.parseDouble(answer)) {
+                    if (answers[i] == answers[j] || answers[i] == Double.parseDouble(answer)) {
                         //reduce value of i so loop will continue the same,
                         //will generate in same index again
                         i--;
@@ -725,9 +725,9 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
                 else
                     answer = sep[0] + "." + sep[1].charAt(0);
 
-                ints[i] = Double.parseDouble(answer);
+                answers[i] = Double.parseDouble(answer);
                 // keep the answer in the same text form as the option shown for it
-                answer = String.valueOf(ints[i]);
+                answer = String.valueOf(answers[i]);
 
             }
         }
@@ -739,13 +739,13 @@ public class DivisionActivity extends AppCompatActivity implements RewardedVideo
             if(i< 3){
                 TextView option1 = (TextView) optionsRow1.getChildAt(i);
 
-                option1.setText(String.valueOf(ints[i]));
+                option1.setText(String.valueOf(answers[i]));
             }else{
 
                 int j = i - 3;
                 TextView option1 = (TextView) optionsRow2.getChildAt(j);
 
-                option1.setText(String.valueOf(ints[i]));
+                option1.setText(String.valueOf(answers[i]));
             }
         }
 

@@ -447,37 +447,37 @@ public class MultiplicationActivity extends AppCompatActivity implements Rewarde
         Random random1 = new Random();
         // This is the slot, 0..5, that holds the correct answer. Every other slot gets a wrong
         // value.
-        int index1 = random1.nextInt(m);
-        double [] ints = new double[6];
+        int index = random1.nextInt(m);
+        double [] answers = new double[6];
 
         int i;
 
-        for (i = 0; i < ints.length ; i++) {
+        for (i = 0; i < answers.length ; i++) {
 
-            if(i != index1) {
+            if(i != index) {
                 // A wrong option is the answer minus 0..9 plus 0..12, an offset from -9 to +12.
                 // For an answer of 21.0 this gives 12.0 to 33.0, and for an answer of 0.0 it can
                 // go down to -9.0.
-                ints[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
+                answers[i] = Double.parseDouble(answer) - (int) (Math.random() * 10) + (int) (Math.random() * 13);
 
-               String [] parts1 = String.valueOf(ints[i]).split(Pattern.quote("."));
+               String [] parts1 = String.valueOf(answers[i]).split(Pattern.quote("."));
                 if(parts1[1].length() > 1){
-                    ints[i] = Double.parseDouble(parts1[0] + "." + parts1[1].charAt(0) + parts1[1].charAt(1));
+                    answers[i] = Double.parseDouble(parts1[0] + "." + parts1[1].charAt(0) + parts1[1].charAt(1));
                 }else {
-                    ints[i] = Double.parseDouble(parts1[0] + "." + parts1[1].charAt(0));
+                    answers[i] = Double.parseDouble(parts1[0] + "." + parts1[1].charAt(0));
                 }
                 // A wrong option must never equal the answer, so it is redrawn until it differs.
-                if (ints[i] == Double.parseDouble(answer) && i != index1) {
-                    while (ints[i] == Double.parseDouble(answer)) {
-                        ints[i] = Double.parseDouble(answer) - (int)(Math.random() * 10) + (int)(Math.random() * 13);
-                        String [] parts2 = String.valueOf(ints[i]).split(Pattern.quote("."));
+                if (answers[i] == Double.parseDouble(answer) && i != index) {
+                    while (answers[i] == Double.parseDouble(answer)) {
+                        answers[i] = Double.parseDouble(answer) - (int)(Math.random() * 10) + (int)(Math.random() * 13);
+                        String [] parts2 = String.valueOf(answers[i]).split(Pattern.quote("."));
                         if(parts2[1].length() > 1){
-                            ints[i] = Double.parseDouble(parts2[0] + "." + parts2[1].charAt(0) + parts2[1].charAt(1));
+                            answers[i] = Double.parseDouble(parts2[0] + "." + parts2[1].charAt(0) + parts2[1].charAt(1));
                         }else {
                             if(parts2[1].length() == 1){
-                                ints[i] = Double.parseDouble(parts2[0] + "." + parts2[1].charAt(0));
+                                answers[i] = Double.parseDouble(parts2[0] + "." + parts2[1].charAt(0));
                             }else{
-                                ints[i] = Double.parseDouble(parts2[0] + ".0");
+                                answers[i] = Double.parseDouble(parts2[0] + ".0");
                             }
                         }
                     }
@@ -485,7 +485,7 @@ public class MultiplicationActivity extends AppCompatActivity implements Rewarde
 
                 // Redo this slot if it repeats an earlier option or the answer
                 for (int j = 0; j < i ; j++) {
-                    if (ints[i] == ints[j] || ints[i] == Double.parseDouble(answer)){
+                    if (answers[i] == answers[j] || answers[i] == Double.parseDouble(answer)){
                         i--;
                         break;
                     }
@@ -500,7 +500,7 @@ public class MultiplicationActivity extends AppCompatActivity implements Rewarde
                     answer = parts3[0] + "." + parts3[1].charAt(0);
                 }
 
-                ints[i] = Double.parseDouble(answer);
+                answers[i] = Double.parseDouble(answer);
             }
         }
 
@@ -511,11 +511,11 @@ public class MultiplicationActivity extends AppCompatActivity implements Rewarde
 
             if(i < 3) {
                 TextView option = (TextView) optionsRow1.getChildAt(i);
-                option.setText(String.valueOf(ints[i]));
+                option.setText(String.valueOf(answers[i]));
             }else{
                 int j = i - 3;
                 TextView option = (TextView) optionsRow2.getChildAt(j);
-                option.setText(String.valueOf(ints[i]));
+                option.setText(String.valueOf(answers[i]));
             }
         }
 
